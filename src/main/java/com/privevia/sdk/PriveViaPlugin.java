@@ -293,7 +293,7 @@ public class PriveViaPlugin  implements PluginProtocol {
 
         try {
             // The amount is parsed as a double, so "6" becomes 6.0. A missing key or an unparsable
-            // amount throws, is caught below and only logged, so onChannelPay is not called.
+            // amount throws, is caught below and reported as failure (2).
             String amountStr = info.get("amount").toString();
             OrderBody orderInfo = new OrderBody();
             orderInfo.setProductName(info.get("product_name").toString());
@@ -324,6 +324,7 @@ public class PriveViaPlugin  implements PluginProtocol {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ChannelSdkManager.getInstance().onChannelPay(2, null, null);
         }
 
 

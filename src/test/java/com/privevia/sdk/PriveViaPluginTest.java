@@ -103,7 +103,7 @@ public class PriveViaPluginTest {
     }
 
     @Test
-    public void payReportsTheChannelsAnswerAndNothingForABadAmount() throws Exception {
+    public void payReportsTheChannelsAnswerAndFailureForABadOrder() throws Exception {
         PluginProtocol plugin = started();
         plugin.pay(new JSONObject(ORDER));
         assertEquals("order {productName=Gems, productDesc=Gems, productPrice=6.0, cpNumber=o1, gameServerId=7, "
@@ -122,7 +122,8 @@ public class PriveViaPluginTest {
         noAmount.remove("amount");
         plugin.pay(noAmount);
         plugin.pay(new JSONObject(ORDER).put("amount", "six"));
-        assertEquals(asList("onChannelPay code=2 message=null data=null", "onChannelPay code=1 message=null data=null"),
+        String failed = "onChannelPay code=2 message=null data=null";
+        assertEquals(asList(failed, "onChannelPay code=1 message=null data=null", failed, failed),
                 told(ChannelSdkManager.TAG));
     }
 
