@@ -364,15 +364,15 @@ public class PriveViaPlugin  implements PluginProtocol {
      * back to the default, as does an empty string. For example, a map with no "level" key gives
      * "0". Any exception, such as a null map, also returns the default.
      */
-    private String safelyGet(Map info, String key, String type) {
+    private String safelyGet(Map info, String key, String defaultValue) {
         String value = null;
         try {
             value = String.valueOf(info.get(key));
             if (value.equals("") || value.equals("null")) {
-                value = type;
+                value = defaultValue;
             }
         } catch (Exception e) {
-            return type;
+            return defaultValue;
         }
         return value;
     }
