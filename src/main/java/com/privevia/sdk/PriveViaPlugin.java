@@ -379,12 +379,12 @@ public class PriveViaPlugin  implements PluginProtocol {
 
     private String getSdkVersion() {
         // This default is used only when reading "channel_sdk_version" throws a JSONException.
-        String defaultVersion = "1.0.0";
+        String version = "1.0.0";
         try {
-            defaultVersion = Configurationer.getChannelConf().getValue("channel_sdk_version").toString();
+            version = Configurationer.getChannelConf().getValue("channel_sdk_version").toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return defaultVersion;
+        return version;
     }
 }
