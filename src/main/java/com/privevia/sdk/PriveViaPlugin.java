@@ -49,7 +49,7 @@ public class PriveViaPlugin  implements PluginProtocol {
     public void initActivity(Context context) {
         // The field is static, so the Activity from the latest initActivity call is shared by
         // every instance.
-        this.activity = (Activity) context;
+        activity = (Activity) context;
         try {
             XTSDKApi.with().register(activity,
                     Option.newBuilder()
